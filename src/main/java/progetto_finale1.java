@@ -31,6 +31,7 @@ float y = 0;
 float ystop = 530;
 float xprua = 0;
 float yprua = 170;
+int partenza = 0; //millis() quando il vaporetto passa la linea di partenza
 
 public void setup() {
 	size(500,700);
@@ -160,19 +161,21 @@ public void draw() {
 	fill(255,0,0);
 	rect(418,600,52,60);
 	if (yprua > y + 330) {
-		int second = second();
+		int second = (millis() - partenza) / 1000;
   		noStroke();
   		fill(255);
   		rect(419,601,51,second);
   		//quando il tempo è finito
-  		if (second < 1) {
+  		if (second > 59) {
 			y = 0;
 			background(0);
 			over = loadImage("over.png");
 			image(over,0,0);
 			stop();
 			}
-		} 
+		} else {
+		partenza = millis();
+		}
 }
 
 static public void main(String[] args) {

@@ -98,8 +98,13 @@ public class progetto_finale1Test {
 
 	@Test
 	public void stopwatchRunsOutToGameOver() throws Exception {
+		// the minute on the clock turns 3 s after the start line: the stopwatch goes on
+		for (int i = 0; i < 650 && PApplet.second() != 57; i++) Thread.sleep(100);
 		sketch.y = -200;
-		for (int i = 0; i < 650 && sketch.over == null; i++) Thread.sleep(100);
+		Thread.sleep(4000);
+		assertNull(sketch.over);
+		sketch.partenza -= 57000;
+		for (int i = 0; i < 50 && sketch.over == null; i++) Thread.sleep(100);
 		assertNotNull(sketch.over);
 		Thread.sleep(200);
 		int frame = sketch.frameCount;
