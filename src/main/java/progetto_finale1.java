@@ -11,7 +11,7 @@ boolean stop4 = false;
 boolean stop5 = false;
 boolean stop6 = false;
 
-PShape s; //canale
+PShape canale;
 PImage caffe;
 PImage giornale;
 PImage posta;
@@ -36,7 +36,7 @@ int partenza = 0; //millis() quando il vaporetto passa la linea di partenza
 public void setup() {
 	size(500,700);
 	smooth();
-	s = loadShape("canale.svg");
+	canale = loadShape("canale.svg");
 	vaporetto = loadImage("vaporetto.png");
 	stop = loadImage("stop.png");
 	venezia = loadImage("venezia.jpg");
@@ -88,10 +88,10 @@ public void draw() {
 	image(iuav,100,y+2200);
 
 	//canaleeeeee
-	s.disableStyle();
+	canale.disableStyle();
 	noFill();
 	noStroke();
-	shape(s, 15, y, 500, 3000);
+	shape(canale, 15, y, 500, 3000);
 	imageMode(CORNERS);
 	image(start,76,y+110);
 	//muovo veramente i punti

@@ -37,7 +37,7 @@ public class progetto_finale1Test {
 	public void startsAndScrollsToTheArrivalAndOver() throws Exception {
 		assertEquals(500, sketch.width);
 		assertEquals(700, sketch.height);
-		assertNotNull(sketch.s);
+		assertNotNull(sketch.canale);
 		for (Object image : new Object[] {sketch.vaporetto, sketch.stop, sketch.venezia, sketch.start, sketch.iuav,
 				sketch.caffe, sketch.giornale, sketch.posta, sketch.spesa, sketch.pennarelli, sketch.banca}) {
 			assertNotNull(image);
